@@ -1,0 +1,93 @@
+package com.lorbevik.master.steps.fragments.steps;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lorbevik.master.R;
+
+/**
+ * Binds PaymentFragmentStep's price field and its four radio button click handlers.
+ */
+public class PaymentFragmentStep_ViewBinding implements Unbinder {
+    private PaymentFragmentStep target;
+
+    private View view2131689709;
+
+    private View view2131689708;
+
+    private View view2131689712;
+
+    private View view2131689713;
+
+    @UiThread
+    public PaymentFragmentStep_ViewBinding(final PaymentFragmentStep target, View source) {
+        this.target = target;
+
+        View view;
+        target.price = Utils.findRequiredViewAsType(source, R.id.textViewPrice, "field 'price'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.radioButtonLong, "method 'longButton'");
+        view2131689709 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // The clicked view is cast to RadioButton; castParam throws with the method name
+                // if the bound view has another type.
+                target.longButton(Utils.<RadioButton>castParam(p0, "doClick", 0, "longButton", 0));
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.radioButtonFast, "method 'fastButton'");
+        view2131689708 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.fastButton(Utils.<RadioButton>castParam(p0, "doClick", 0, "fastButton", 0));
+            }
+        });
+        // nalButton and cardButton both write PAYMENT_TYPE, so the last tap wins.
+        view = Utils.findRequiredView(source, R.id.buttonNal, "method 'nalButton'");
+        view2131689712 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.nalButton(Utils.<RadioButton>castParam(p0, "doClick", 0, "nalButton", 0));
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.buttonCard, "method 'cardButton'");
+        view2131689713 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.cardButton(Utils.<RadioButton>castParam(p0, "doClick", 0, "cardButton", 0));
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PaymentFragmentStep target = this.target;
+        // Unbind may run only once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.price = null;
+
+        // Each of the four listeners is cleared so the radio buttons do not keep the fragment
+        // reachable.
+        view2131689709.setOnClickListener(null);
+        view2131689709 = null;
+        view2131689708.setOnClickListener(null);
+        view2131689708 = null;
+        view2131689712.setOnClickListener(null);
+        view2131689712 = null;
+        view2131689713.setOnClickListener(null);
+        view2131689713 = null;
+    }
+}

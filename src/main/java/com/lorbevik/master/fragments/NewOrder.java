@@ -158,7 +158,7 @@ public class NewOrder extends BaseFragment{
      * Only the imprint option is offered; its description says the order needs an imprint and
      * permit documents.
      */
-    @OnClick(R.id.gerb)
+    @OnClick(R.id.gerb_print)
     public void gerbPrint() {
 
         DataOrder dataOrder = new DataOrder();

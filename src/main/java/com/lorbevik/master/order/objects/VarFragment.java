@@ -40,7 +40,7 @@ public class VarFragment<T> implements Serializable {
         return this;
     }
 
-    public Object getValueObject() {
+    public T getValueObject() {
         return valueObject;
     }
 

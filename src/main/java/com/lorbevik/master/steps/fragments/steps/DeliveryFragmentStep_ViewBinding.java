@@ -40,7 +40,7 @@ public class DeliveryFragmentStep_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // castParam throws if the clicked view is not a RadioButton.
-        target.radioEvent(Utils.<RadioButton>castParam(p0, "doClick", 0, "radioEvent", 0));
+        target.radioEvent(Utils.<RadioButton>castParam(p0, "doClick", 0, "radioEvent", 0, RadioButton.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.delivVivoz, "method 'radioEvent'");
@@ -48,7 +48,7 @@ public class DeliveryFragmentStep_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.radioEvent(Utils.<RadioButton>castParam(p0, "doClick", 0, "radioEvent", 0));
+        target.radioEvent(Utils.<RadioButton>castParam(p0, "doClick", 0, "radioEvent", 0, RadioButton.class));
       }
     });
   }

@@ -39,7 +39,7 @@ public class PaymentFragmentStep_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // The clicked view is cast to RadioButton; castParam throws with the method name
                 // if the bound view has another type.
-                target.longButton(Utils.<RadioButton>castParam(p0, "doClick", 0, "longButton", 0));
+                target.longButton(Utils.<RadioButton>castParam(p0, "doClick", 0, "longButton", 0, RadioButton.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.radioButtonFast, "method 'fastButton'");
@@ -47,7 +47,7 @@ public class PaymentFragmentStep_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.fastButton(Utils.<RadioButton>castParam(p0, "doClick", 0, "fastButton", 0));
+                target.fastButton(Utils.<RadioButton>castParam(p0, "doClick", 0, "fastButton", 0, RadioButton.class));
             }
         });
         // nalButton and cardButton both write PAYMENT_TYPE, so the last tap wins.
@@ -56,7 +56,7 @@ public class PaymentFragmentStep_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.nalButton(Utils.<RadioButton>castParam(p0, "doClick", 0, "nalButton", 0));
+                target.nalButton(Utils.<RadioButton>castParam(p0, "doClick", 0, "nalButton", 0, RadioButton.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.buttonCard, "method 'cardButton'");
@@ -64,7 +64,7 @@ public class PaymentFragmentStep_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.cardButton(Utils.<RadioButton>castParam(p0, "doClick", 0, "cardButton", 0));
+                target.cardButton(Utils.<RadioButton>castParam(p0, "doClick", 0, "cardButton", 0, RadioButton.class));
             }
         });
     }

@@ -51,7 +51,7 @@ public class StampSelectFragmentStep_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // Passes the clicked view, cast to CheckBox, as the handler's parameter.
-        target.noCkick(Utils.castParam(p0, "doClick", 0, "noCkick", 0));
+        target.noCkick(Utils.castParam(p0, "doClick", 0, "noCkick", 0, CheckBox.class));
       }
     });
     target.colorConteiner = Utils.findRequiredViewAsType(source, R.id.colorConteiner, "field 'colorConteiner'", LinearLayout.class);

@@ -1,0 +1,22 @@
+package com.lorbevik.master.fragments;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorbevik.master.R;
+
+@SuppressLint("ValidFragment")
+public class NotificationsFragment extends BaseFragment {
+
+  public NotificationsFragment() {
+    setTitle("Уведомления");
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_notifications, container, false);
+  }
+}

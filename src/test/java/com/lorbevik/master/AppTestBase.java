@@ -49,7 +49,6 @@ public abstract class AppTestBase {
         orders = folder.newFolder("orders");
         server = new ShopServer(8080, new File("stubs/server"), orders);
         server.start(5000, true);
-        DebouncingOnClickListener.class.getDeclaredField("enabled").setAccessible(true);
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);

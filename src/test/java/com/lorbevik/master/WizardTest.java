@@ -276,9 +276,8 @@ public class WizardTest extends AppTestBase {
 
     @Test
     public void deliveryAcceptsGoodInputAndRefusesBad() {
-        open(R.id.faksimile, 0, 0);
-        order.getOrder().setVarFragment("layout_file", new com.lorbevik.master.order.objects.VarFragment<>(new File("x")));
-        click(order.findViewById(R.id.buttonNextStep));
+        open(R.id.print_doctor, 0, 0);
+        next();
         next();
         assertTrue(step() instanceof DeliveryFragmentStep);
         assertEquals("user@example.com", text(R.id.editTextEmail));

@@ -17,7 +17,6 @@ import com.lorbevik.master.activities.MainActivity;
 import com.lorbevik.master.activities.OrderActivity;
 import com.lorbevik.master.activities.location.SelectLocationActivity;
 import com.lorbevik.master.castom.stamp.CastomSteps;
-import com.lorbevik.master.fragments.ContactsFragment;
 import com.lorbevik.master.fragments.NewOrder;
 import com.lorbevik.master.fragments.WhatStampFragment;
 import com.lorbevik.master.managers.SaveManager;

@@ -36,14 +36,19 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import me.crosswall.lib.coverflow.core.PagerContainer;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 public class WizardTest extends AppTestBase {
 
+    private ActivityController<OrderActivity> controller;
     private OrderActivity order;
 
     @Before
@@ -58,7 +63,8 @@ public class WizardTest extends AppTestBase {
         View item = ((LinearLayout) main.findViewById(R.id.addLayout)).getChildAt(option);
         click(item);
         if (variant != 0) click(item.findViewById(variant));
-        order = next(main, OrderActivity.class);
+        controller = Robolectric.buildActivity(OrderActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        order = controller.get();
         waitFor(() -> true);
     }
 
@@ -141,6 +147,12 @@ public class WizardTest extends AppTestBase {
         assertTrue(step() instanceof StampSelectFragmentStep);
         assertEquals("2/6", ((TextView) order.findViewById(R.id.stepCounts)).getText().toString());
 
+        // turning the screen rebuilds the wizard from its first step
+        order = controller.recreate().get();
+        waitFor(() -> true);
+        assertTrue(step() instanceof LayoutFragmentStep);
+        assertEquals("1/6", ((TextView) order.findViewById(R.id.stepCounts)).getText().toString());
+
         order.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -171,6 +183,11 @@ public class WizardTest extends AppTestBase {
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener().onMenuItemClick(size);
         assertEquals("Ø 42MM", text(R.id.textViewRadius));
         assertEquals("42", value(LayoutFragmentStep.LAYOUT_SIZE_KEY));
+
+        // a swipe to a layout without the picked size takes that layout's first size
+        ((PagerContainer) view(R.id.pager_container)).getViewPager().setCurrentItem(1);
+        assertEquals("Ø 38MM", text(R.id.textViewRadius));
+        assertEquals("38", value(LayoutFragmentStep.LAYOUT_SIZE_KEY));
     }
 
     @Test

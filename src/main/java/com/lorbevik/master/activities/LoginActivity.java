@@ -30,6 +30,7 @@ import com.vk.sdk.VKSdk;
 import com.vk.sdk.api.VKError;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +44,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     private GoogleApiClient mGoogleApiClient;
 
     private User user;
+    private Disposable loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +104,8 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     @Override
     protected void onDestroy() {
+        // A closed or rotated screen stops waiting; a rotated one loads again from onCreate.
+        if (loading != null) loading.dispose();
         super.onDestroy();
     }
 
@@ -116,7 +120,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
      * buttons come back for another try.
      */
     private void dowloadData() {
-        progressData()
+        loading = progressData()
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribe(data -> {
                     SaveManager.setResData(data);

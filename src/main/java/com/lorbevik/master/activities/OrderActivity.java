@@ -25,6 +25,7 @@ import com.lorbevik.master.steps.fragments.StepListener;
 import com.lorbevik.master.views.StepView;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -65,17 +66,20 @@ public class OrderActivity extends AppCompatActivity implements StepListener {
     private int length;
 
     private ProgressDialog progressDialog;   //Окно загрузки
+    private Disposable sending;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Read before super.onCreate, which reattaches the step fragments restored after a
+        // rotation, and they take the order on attach.
+        order = (DataOrder) getIntent().getSerializableExtra("order");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         // The order must arrive as a Serializable extra under "order"; without it the activity
         // closes at once.
-        order = (DataOrder) getIntent().getSerializableExtra("order");
         if(order==null) {
             finish();
             return;
@@ -224,7 +228,7 @@ public class OrderActivity extends AppCompatActivity implements StepListener {
 
 
         Observable<String> observable = ApiService.sendOrder(order);
-        observable.doOnNext(System.out::println)
+        sending = observable.doOnNext(System.out::println)
                 .map(s -> new JSONObject(s))
                 .subscribe(json -> {
                     try {
@@ -243,6 +247,7 @@ public class OrderActivity extends AppCompatActivity implements StepListener {
                     } catch (Exception ex)
                     {
                         System.out.println(ex.toString());
+                        Toast.makeText(this, "Ошибка отправки.", Toast.LENGTH_SHORT).show();
                     }
                     finally {
                         //Закрываем окно загрузки
@@ -266,6 +271,13 @@ public class OrderActivity extends AppCompatActivity implements StepListener {
             VarFragment value = entry.getValue();
             System.out.println("key: "+ key + ";   value: " + value.getValueObject());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A reply that comes after the user has left has no screen to show on.
+        if (sending != null) sending.dispose();
+        super.onDestroy();
     }
 
     //Возврат

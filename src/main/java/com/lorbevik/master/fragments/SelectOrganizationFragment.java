@@ -14,11 +14,25 @@ import butterknife.ButterKnife;
 
 import com.lorbevik.master.R;
 import com.lorbevik.master.activities.OrderActivity;
+import com.lorbevik.master.order.objects.DataOrder;
 
 @SuppressLint("ValidFragment")
 public class SelectOrganizationFragment extends BaseFragment {
 
   @BindView(R.id.addLayout) LinearLayout addLayout;
+
+  public SelectOrganizationFragment() {
+  }
+
+  /**
+   * The order travels in the arguments, which the system hands back when it recreates the
+   * fragment.
+   */
+  public SelectOrganizationFragment(DataOrder order) {
+    Bundle args = new Bundle();
+    args.putSerializable("order", order);
+    setArguments(args);
+  }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -37,9 +51,8 @@ public class SelectOrganizationFragment extends BaseFragment {
     item.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // Every item opens OrderActivity with the same extra, the integer value of the platform
-        // attribute android.R.attr.order, not a DataOrder object.
-        startActivity(new Intent(getContext(), OrderActivity.class).putExtra("order", android.R.attr.order));
+        // Every item opens OrderActivity with the same extra, the order this fragment was given.
+        startActivity(new Intent(getContext(), OrderActivity.class).putExtra("order", getArguments().getSerializable("order")));
       }
     });
 
@@ -51,7 +64,7 @@ public class SelectOrganizationFragment extends BaseFragment {
     item.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        startActivity(new Intent(getContext(), OrderActivity.class).putExtra("order", android.R.attr.order));
+        startActivity(new Intent(getContext(), OrderActivity.class).putExtra("order", getArguments().getSerializable("order")));
       }
     });
 
@@ -62,7 +75,7 @@ public class SelectOrganizationFragment extends BaseFragment {
     item.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        startActivity(new Intent(getContext(), OrderActivity.class).putExtra("order", android.R.attr.order));
+        startActivity(new Intent(getContext(), OrderActivity.class).putExtra("order", getArguments().getSerializable("order")));
       }
     });
 

@@ -25,7 +25,8 @@ public class WhatStampFragment extends BaseFragment {
   @BindView(R.id.addLayout) LinearLayout addLayout;
 
   /**
-   * Remains null when the no-argument constructor is used, and then no items are shown.
+   * Remains null when the no-argument constructor is used and no arguments were kept, and then no
+   * items are shown.
    */
   private StampWhat[] stampWhats;
   DataOrder order;
@@ -43,6 +44,12 @@ public class WhatStampFragment extends BaseFragment {
     stampWhats = stampWhat;
     setTitle("Выбор типа печати");
     this.type = type;
+    // Kept as arguments too, which the system hands back when it recreates the fragment.
+    Bundle args = new Bundle();
+    args.putSerializable("order", order);
+    args.putString("type", type);
+    args.putSerializable("stampWhats", stampWhat);
+    setArguments(args);
   }
 
   @Override
@@ -50,6 +57,11 @@ public class WhatStampFragment extends BaseFragment {
     View v = inflater.inflate(R.layout.fragment_what_stamp, container, false);
     ButterKnife.bind(this, v);
 
+    if (stampWhats == null && getArguments() != null) {
+      order = (DataOrder) getArguments().getSerializable("order");
+      type = getArguments().getString("type");
+      stampWhats = (StampWhat[]) getArguments().getSerializable("stampWhats");
+    }
     if (stampWhats != null ) {
       // Each stamp kind adds one item row to addLayout, in the same order as the array.
       for (final StampWhat what : stampWhats) {

@@ -36,6 +36,8 @@ import com.lorbevik.master.steps.fragments.BaseStepFragment;
 import com.lorbevik.master.steps.fragments.StepListener;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
 
 import me.crosswall.lib.coverflow.core.PagerContainer;
 
@@ -174,11 +176,11 @@ public class LayoutFragmentFileStep extends BaseStepFragment {
         for (String d : stampLayout.getSizes()) {
             menu.getMenu().add("" + d);
         }
-        // A size stored earlier is kept when switching layouts, even if the new layout does not
-        // list it; only with no stored size is the first size of this layout used.
+        // A size stored earlier is kept when this layout lists it too; otherwise the first size of
+        // this layout is used.
         VarFragment<String> varFragment = dataOrder.getVarFragment(LAYOUT_SIZE_KEY);
 
-        if (varFragment != null) {
+        if (varFragment != null && Arrays.asList(stampLayout.getSizes()).contains(varFragment.getValueObject())) {
             changeSize(varFragment.getValueObject());
         } else {
             // Throws if the layout has no sizes.
@@ -249,7 +251,12 @@ public class LayoutFragmentFileStep extends BaseStepFragment {
                     // A scheme other than content or file leaves file unchanged, which may still
                     // be null or hold an earlier pick.
                     if (uri.getScheme().equals("content")) {
-                        file = getRealPathFromURI(getActivity(), uri);
+                        try {
+                            file = getRealPathFromURI(getActivity(), uri);
+                        } catch (IOException e) {
+                            Toast.makeText(getActivity(), "Не удалось прочитать файл", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                     } else if (uri.getScheme().equals("file")) {
                         file = new File(uri.getPath());
                     }
@@ -267,15 +274,18 @@ public class LayoutFragmentFileStep extends BaseStepFragment {
 
     /**
      * Resolves a content URI to a filesystem path via the MediaStore DATA column of the first row;
-     * the cursor is closed even when a step throws.
+     * a provider with no such path, as document and cloud pickers are, gets its content copied
+     * into the cache. The cursor is closed even when a step throws.
      */
-    public File getRealPathFromURI(Context context, Uri contentUri) {
+    public File getRealPathFromURI(Context context, Uri contentUri) throws IOException {
         Cursor cursor = null;
         try {
             String[] proj = { MediaStore.Images.Media.DATA };
             cursor = context.getContentResolver().query(contentUri,  proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index == -1 || !cursor.moveToFirst() || cursor.getString(column_index) == null) {
+                return OnlyFileFragmentStep.copyToCache(context, contentUri);
+            }
             return new File(cursor.getString(column_index));
         } finally {
             if (cursor != null) {

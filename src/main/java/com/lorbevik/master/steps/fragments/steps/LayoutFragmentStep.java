@@ -27,6 +27,8 @@ import com.lorbevik.master.order.objects.VarFragment;
 import com.lorbevik.master.steps.fragments.BaseStepFragment;
 import com.lorbevik.master.steps.fragments.StepListener;
 
+import java.util.Arrays;
+
 import me.crosswall.lib.coverflow.core.PagerContainer;
 
 /**
@@ -217,9 +219,10 @@ public class LayoutFragmentStep extends BaseStepFragment {
             menu.getMenu().add("" + d);
         VarFragment<String> saveSize = dataOrder.getVarFragment(LAYOUT_SIZE_KEY);
 
-        // Keeps a size the user already picked; otherwise takes the layout's first size, which
-        // requires at least one size.
-        if (saveSize != null)
+        // Keeps a size the user already picked when this layout lists it, as after a swipe or a
+        // return to this step; otherwise takes the layout's first size, which requires at least
+        // one size.
+        if (saveSize != null && Arrays.asList(stampLayout.getSizes()).contains(saveSize.getValueObject()))
             changeSize(saveSize.getValueObject());
         else
             changeSize("" + stampLayout.getSizes()[0]);

@@ -2,6 +2,7 @@ package com.lorbevik.master.steps.fragments.steps;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -107,14 +108,7 @@ public class OnlyFileFragmentStep extends BaseStepFragment {
         if (resultCode != Activity.RESULT_OK || data == null) return;
         try {
             if (requestCode == FILE_SELECT_CODE) {
-                Uri uri = data.getData();
-                File chosen = new File(getActivity().getCacheDir(), uri.getLastPathSegment());
-                try (InputStream in = getActivity().getContentResolver().openInputStream(uri);
-                     OutputStream out = new FileOutputStream(chosen)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-                }
-                setFile(chosen);
+                setFile(copyToCache(getActivity(), data.getData()));
             } else if (requestCode == TAKE_PHOTO_CODE) {
                 File photo = new File(getActivity().getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
                 try (OutputStream out = new FileOutputStream(photo)) {
@@ -125,6 +119,20 @@ public class OnlyFileFragmentStep extends BaseStepFragment {
         } catch (IOException e) {
             Toast.makeText(getActivity(), "Не удалось прочитать файл", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * Copies what uri names into the cache, under the last part of its name only, so the copy
+     * stays in the cache folder.
+     */
+    static File copyToCache(Context context, Uri uri) throws IOException {
+        File copy = new File(context.getCacheDir(), new File(uri.getLastPathSegment()).getName());
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        }
+        return copy;
     }
 
     private void setFile(File file) {

@@ -166,6 +166,12 @@ public class StampSelectFragmentStep extends BaseStepFragment {
         });
 
 
+        if (savedInstanceState != null) {
+            colorSelect = selectColor = savedInstanceState.getInt("color_pos");
+            buttonNo.setChecked(savedInstanceState.getBoolean("disable"));
+            snapPos = savedInstanceState.getInt("snap_pos");
+            pager.setCurrentItem(snapPos);
+        }
         // The step counts as complete from the start, because a snap is always preselected.
         successStep();
         selectSnap(snapPos);
@@ -236,7 +242,9 @@ public class StampSelectFragmentStep extends BaseStepFragment {
             radio.setOnClickListener(view -> {
                 adapter.selectColor(finalI);
                 selectColor = finalI;
-                dataOrder.setVarFragment(STAMP_COLOR, new VarFragment<>(col[finalI], "Цвет Оснастки").setVisible(VarFragment.INVISIBLE));
+                // With no mount chosen, the order keeps the no-mount marker.
+                if (!buttonNo.isChecked())
+                    dataOrder.setVarFragment(STAMP_COLOR, new VarFragment<>(col[finalI], "Цвет Оснастки").setVisible(VarFragment.INVISIBLE));
                 colorSelect = finalI;
             });
             // 60dp square swatches with a 10dp gap, converted with the system density, e.g. 60dp
@@ -271,9 +279,11 @@ public class StampSelectFragmentStep extends BaseStepFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         System.out.println("Save state");
-        // Only the color index and the checkbox state are saved; the snap position is not.
+        // The color index, the checkbox state and the snap position are saved and read back in
+        // onCreateView.
         outState.putInt("color_pos", colorSelect);
         outState.putBoolean("disable", buttonNo.isChecked());
+        outState.putInt("snap_pos", snapPos);
         super.onSaveInstanceState(outState);
     }
 

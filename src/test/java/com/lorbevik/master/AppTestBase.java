@@ -86,10 +86,14 @@ public abstract class AppTestBase {
 
     /** Opens the activity that the given one started last, as the system would. */
     protected static <T extends Activity> T next(Activity from, Class<T> activity) {
+        return nextController(from, activity).get();
+    }
+
+    /** As next, keeping the controller that can recreate the activity. */
+    protected static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> activity) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + intent, intent != null && intent.getComponent().getClassName().equals(activity.getName()));
-        ActivityController<T> controller = Robolectric.buildActivity(activity, intent);
-        return controller.setup().get();
+        return Robolectric.buildActivity(activity, intent).setup();
     }
 
     /** A signed-in user with a city and the served data saved, as after a first start. */

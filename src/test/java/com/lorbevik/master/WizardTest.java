@@ -40,7 +40,6 @@ import me.crosswall.lib.coverflow.core.PagerContainer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -63,7 +62,7 @@ public class WizardTest extends AppTestBase {
         View item = ((LinearLayout) main.findViewById(R.id.addLayout)).getChildAt(option);
         click(item);
         if (variant != 0) click(item.findViewById(variant));
-        controller = Robolectric.buildActivity(OrderActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        controller = nextController(main, OrderActivity.class);
         order = controller.get();
         waitFor(() -> true);
     }

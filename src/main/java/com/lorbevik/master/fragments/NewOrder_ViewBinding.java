@@ -20,17 +20,17 @@ public class NewOrder_ViewBinding implements Unbinder {
   /**
    * Each view is kept in its own field only so unbind() can remove its click listener.
    */
-  private View view2131689699;
+  private View printView;
 
-  private View view2131689700;
+  private View stampView;
 
-  private View view2131689701;
+  private View faksimileView;
 
-  private View view2131689702;
+  private View printDoctorView;
 
-  private View view2131689703;
+  private View gerbPrintView;
 
-  private View view2131689704;
+  private View individualPrintView;
 
   @UiThread
   public NewOrder_ViewBinding(final NewOrder target, View source) {
@@ -40,7 +40,7 @@ public class NewOrder_ViewBinding implements Unbinder {
     // findRequiredView fails with an error naming 'print' if the layout has no view with this id,
     // so a layout without any of these buttons cannot be bound.
     view = Utils.findRequiredView(source, R.id.print, "method 'print'");
-    view2131689699 = view;
+    printView = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
     // calls print() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class NewOrder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.stamp, "method 'stamp'");
-    view2131689700 = view;
+    stampView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class NewOrder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.faksimile, "method 'faksimile'");
-    view2131689701 = view;
+    faksimileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class NewOrder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.print_doctor, "method 'printDoctor'");
-    view2131689702 = view;
+    printDoctorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class NewOrder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.gerb_print, "method 'gerbPrint'");
-    view2131689703 = view;
+    gerbPrintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class NewOrder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.individual_print, "method 'individualPrint'");
-    view2131689704 = view;
+    individualPrintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,17 +101,17 @@ public class NewOrder_ViewBinding implements Unbinder {
 
     // Clearing the listeners removes the only references from the views back to the fragment, so a
     // view that outlives the fragment does not hold it.
-    view2131689699.setOnClickListener(null);
-    view2131689699 = null;
-    view2131689700.setOnClickListener(null);
-    view2131689700 = null;
-    view2131689701.setOnClickListener(null);
-    view2131689701 = null;
-    view2131689702.setOnClickListener(null);
-    view2131689702 = null;
-    view2131689703.setOnClickListener(null);
-    view2131689703 = null;
-    view2131689704.setOnClickListener(null);
-    view2131689704 = null;
+    printView.setOnClickListener(null);
+    printView = null;
+    stampView.setOnClickListener(null);
+    stampView = null;
+    faksimileView.setOnClickListener(null);
+    faksimileView = null;
+    printDoctorView.setOnClickListener(null);
+    printDoctorView = null;
+    gerbPrintView.setOnClickListener(null);
+    gerbPrintView = null;
+    individualPrintView.setOnClickListener(null);
+    individualPrintView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.lorbevik.master.R;
 public class TargetLocationActivity_ViewBinding implements Unbinder {
   private TargetLocationActivity target;
 
-  private android.view.View view2131689642;
+  private android.view.View buttonLocationBackView;
 
-  private android.view.View view2131689646;
+  private android.view.View buttonLoacationNextView;
 
   @UiThread
   public TargetLocationActivity_ViewBinding(TargetLocationActivity target) {
@@ -37,7 +37,7 @@ public class TargetLocationActivity_ViewBinding implements Unbinder {
     View view;
     target.textCity = Utils.findRequiredViewAsType(source, R.id.editTextSity, "field 'textCity'", AutoCompleteTextView.class);
     view = Utils.findRequiredView(source, R.id.buttonLocationBack, "method 'backButton'");
-    view2131689642 = view;
+    buttonLocationBackView = view;
     // DebouncingOnClickListener drops a click that comes right after another one, so a double tap
     // does not start the next screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class TargetLocationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonLoacationNext, "method 'nextActivity'");
-    view2131689646 = view;
+    buttonLoacationNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View p0) {
@@ -68,9 +68,9 @@ public class TargetLocationActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners removes their references to the activity, so the views no longer hold
     // it after unbind.
-    view2131689642.setOnClickListener(null);
-    view2131689642 = null;
-    view2131689646.setOnClickListener(null);
-    view2131689646 = null;
+    buttonLocationBackView.setOnClickListener(null);
+    buttonLocationBackView = null;
+    buttonLoacationNextView.setOnClickListener(null);
+    buttonLoacationNextView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.lorbevik.master.R;
 public class DeliveryFragmentStep_ViewBinding implements Unbinder {
   private DeliveryFragmentStep target;
 
-  private View view2131689674;
+  private View delivKurierView;
 
-  private View view2131689675;
+  private View delivVivozView;
 
   @UiThread
   public DeliveryFragmentStep_ViewBinding(final DeliveryFragmentStep target, View source) {
@@ -33,7 +33,7 @@ public class DeliveryFragmentStep_ViewBinding implements Unbinder {
     target.radio = Utils.findRequiredViewAsType(source, R.id.delivSelector, "field 'radio'", RadioGroup.class);
     target.email = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'email'", EditText.class);
     View view = Utils.findRequiredView(source, R.id.delivKurier, "method 'radioEvent'");
-    view2131689674 = view;
+    delivKurierView = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so rapid taps
     // reach radioEvent only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class DeliveryFragmentStep_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.delivVivoz, "method 'radioEvent'");
-    view2131689675 = view;
+    delivVivozView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class DeliveryFragmentStep_ViewBinding implements Unbinder {
     target.email = null;
 
     // Listeners are removed so the views no longer hold the fragment after unbinding.
-    view2131689674.setOnClickListener(null);
-    view2131689674 = null;
-    view2131689675.setOnClickListener(null);
-    view2131689675 = null;
+    delivKurierView.setOnClickListener(null);
+    delivKurierView = null;
+    delivVivozView.setOnClickListener(null);
+    delivVivozView = null;
   }
 }

@@ -21,12 +21,12 @@ public class LayoutFragmentFileStep_ViewBinding implements Unbinder {
   /**
    * Held so unbind can detach the click listener of the file-select button.
    */
-  private View view2131689690;
+  private View buttonSelectFileView;
 
   /**
    * Held so unbind can detach the click listener of the no-file button.
    */
-  private View view2131689694;
+  private View buttonNoFileView;
 
   @UiThread
   public LayoutFragmentFileStep_ViewBinding(final LayoutFragmentFileStep target, View source) {
@@ -43,7 +43,7 @@ public class LayoutFragmentFileStep_ViewBinding implements Unbinder {
     target.textViewRadius = Utils.findRequiredViewAsType(source, R.id.textViewRadius, "field 'textViewRadius'", TextView.class);
     target.nameLayout = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameLayout'", TextView.class);
     view = Utils.findRequiredView(source, R.id.buttonSelectFile, "method 'selectFile'");
-    view2131689690 = view;
+    buttonSelectFileView = view;
     // The debouncing listener drops repeat clicks arriving in the same frame, so a double tap does
     // not open two choosers.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class LayoutFragmentFileStep_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonNoFile, "method 'selectLayout'");
-    view2131689694 = view;
+    buttonNoFileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class LayoutFragmentFileStep_ViewBinding implements Unbinder {
     target.nameLayout = null;
 
     // Listeners are removed so the views no longer call back into the fragment after unbinding.
-    view2131689690.setOnClickListener(null);
-    view2131689690 = null;
-    view2131689694.setOnClickListener(null);
-    view2131689694 = null;
+    buttonSelectFileView.setOnClickListener(null);
+    buttonSelectFileView = null;
+    buttonNoFileView.setOnClickListener(null);
+    buttonNoFileView = null;
   }
 }

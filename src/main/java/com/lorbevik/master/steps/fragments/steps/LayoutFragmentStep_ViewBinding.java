@@ -23,9 +23,9 @@ import me.crosswall.lib.coverflow.core.PagerContainer;
 public class LayoutFragmentStep_ViewBinding implements Unbinder {
     private LayoutFragmentStep target;
 
-    private View view2131689697;
+    private View leftButtonView;
 
-    private View view2131689698;
+    private View rightButtonView;
 
     @UiThread
     public LayoutFragmentStep_ViewBinding(final LayoutFragmentStep target, View source) {
@@ -45,7 +45,7 @@ public class LayoutFragmentStep_ViewBinding implements Unbinder {
         // kept for unbinding.
         view = Utils.findRequiredView(source, R.id.leftButton, "field 'leftButton' and method 'leftClick'");
         target.leftButton = Utils.castView(view, R.id.leftButton, "field 'leftButton'", FrameLayout.class);
-        view2131689697 = view;
+        leftButtonView = view;
         // The debouncing listener drops rapid repeat taps, so leftClick does not step layoutPos
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class LayoutFragmentStep_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rightButton, "field 'rightButton' and method 'rightClick'");
         target.rightButton = Utils.castView(view, R.id.rightButton, "field 'rightButton'", FrameLayout.class);
-        view2131689698 = view;
+        rightButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class LayoutFragmentStep_ViewBinding implements Unbinder {
         target.rightButton = null;
 
         // Listeners are removed so the detached views no longer refer to the fragment.
-        view2131689697.setOnClickListener(null);
-        view2131689697 = null;
-        view2131689698.setOnClickListener(null);
-        view2131689698 = null;
+        leftButtonView.setOnClickListener(null);
+        leftButtonView = null;
+        rightButtonView.setOnClickListener(null);
+        rightButtonView = null;
     }
 }

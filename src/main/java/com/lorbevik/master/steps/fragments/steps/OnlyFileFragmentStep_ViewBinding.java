@@ -17,9 +17,9 @@ import com.lorbevik.master.R;
 public class OnlyFileFragmentStep_ViewBinding implements Unbinder {
     private OnlyFileFragmentStep target;
 
-    private View view2131689706;
+    private View buttonFotoView;
 
-    private View view2131689690;
+    private View buttonSelectFileView;
 
     @UiThread
     public OnlyFileFragmentStep_ViewBinding(final OnlyFileFragmentStep target, View source) {
@@ -31,7 +31,7 @@ public class OnlyFileFragmentStep_ViewBinding implements Unbinder {
         // These buttons have no field; the views are kept only so unbind can detach their
         // listeners.
         view = Utils.findRequiredView(source, R.id.buttonFoto, "method 'dispatchTakePictureIntent'");
-        view2131689706 = view;
+        buttonFotoView = view;
         // Debouncing keeps one tap from launching the camera intent twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class OnlyFileFragmentStep_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.buttonSelectFile, "method 'clickFile'");
-        view2131689690 = view;
+        buttonSelectFileView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class OnlyFileFragmentStep_ViewBinding implements Unbinder {
         target.price = null;
 
         // Clears the click listeners so the views stop referring to the fragment after unbind.
-        view2131689706.setOnClickListener(null);
-        view2131689706 = null;
-        view2131689690.setOnClickListener(null);
-        view2131689690 = null;
+        buttonFotoView.setOnClickListener(null);
+        buttonFotoView = null;
+        buttonSelectFileView.setOnClickListener(null);
+        buttonSelectFileView = null;
     }
 }

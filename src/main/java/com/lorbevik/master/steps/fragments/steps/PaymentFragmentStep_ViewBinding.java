@@ -18,13 +18,13 @@ import com.lorbevik.master.R;
 public class PaymentFragmentStep_ViewBinding implements Unbinder {
     private PaymentFragmentStep target;
 
-    private View view2131689709;
+    private View radioButtonLongView;
 
-    private View view2131689708;
+    private View radioButtonFastView;
 
-    private View view2131689712;
+    private View buttonNalView;
 
-    private View view2131689713;
+    private View buttonCardView;
 
     @UiThread
     public PaymentFragmentStep_ViewBinding(final PaymentFragmentStep target, View source) {
@@ -33,7 +33,7 @@ public class PaymentFragmentStep_ViewBinding implements Unbinder {
         View view;
         target.price = Utils.findRequiredViewAsType(source, R.id.textViewPrice, "field 'price'", TextView.class);
         view = Utils.findRequiredView(source, R.id.radioButtonLong, "method 'longButton'");
-        view2131689709 = view;
+        radioButtonLongView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class PaymentFragmentStep_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.radioButtonFast, "method 'fastButton'");
-        view2131689708 = view;
+        radioButtonFastView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class PaymentFragmentStep_ViewBinding implements Unbinder {
         });
         // nalButton and cardButton both write PAYMENT_TYPE, so the last tap wins.
         view = Utils.findRequiredView(source, R.id.buttonNal, "method 'nalButton'");
-        view2131689712 = view;
+        buttonNalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class PaymentFragmentStep_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.buttonCard, "method 'cardButton'");
-        view2131689713 = view;
+        buttonCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,13 +81,13 @@ public class PaymentFragmentStep_ViewBinding implements Unbinder {
 
         // Each of the four listeners is cleared so the radio buttons do not keep the fragment
         // reachable.
-        view2131689709.setOnClickListener(null);
-        view2131689709 = null;
-        view2131689708.setOnClickListener(null);
-        view2131689708 = null;
-        view2131689712.setOnClickListener(null);
-        view2131689712 = null;
-        view2131689713.setOnClickListener(null);
-        view2131689713 = null;
+        radioButtonLongView.setOnClickListener(null);
+        radioButtonLongView = null;
+        radioButtonFastView.setOnClickListener(null);
+        radioButtonFastView = null;
+        buttonNalView.setOnClickListener(null);
+        buttonNalView = null;
+        buttonCardView.setOnClickListener(null);
+        buttonCardView = null;
     }
 }

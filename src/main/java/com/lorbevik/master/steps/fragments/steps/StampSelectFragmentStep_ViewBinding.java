@@ -29,11 +29,11 @@ public class StampSelectFragmentStep_ViewBinding implements Unbinder {
    * Each view field is named after its resource id and kept so that unbind can remove its
    * listener.
    */
-  private View view2131689717;
+  private View buttonNoView;
 
-  private View view2131689697;
+  private View leftButtonView;
 
-  private View view2131689698;
+  private View rightButtonView;
 
   @UiThread
   public StampSelectFragmentStep_ViewBinding(final StampSelectFragmentStep target, View source) {
@@ -45,7 +45,7 @@ public class StampSelectFragmentStep_ViewBinding implements Unbinder {
     target.radiusLayout = Utils.findRequiredViewAsType(source, R.id.radiusLayout, "field 'radiusLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.buttonNo, "field 'buttonNo' and method 'noCkick'");
     target.buttonNo = Utils.castView(view, R.id.buttonNo, "field 'buttonNo'", CheckBox.class);
-    view2131689717 = view;
+    buttonNoView = view;
     // DebouncingOnClickListener ignores repeated taps until the current click has been dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class StampSelectFragmentStep_ViewBinding implements Unbinder {
     target.right = Utils.findRequiredViewAsType(source, R.id.imageViewRight, "field 'right'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.leftButton, "field 'leftButton' and method 'leftClick'");
     target.leftButton = Utils.castView(view, R.id.leftButton, "field 'leftButton'", FrameLayout.class);
-    view2131689697 = view;
+    leftButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class StampSelectFragmentStep_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rightButton, "field 'rightButton' and method 'rightClick'");
     target.rightButton = Utils.castView(view, R.id.rightButton, "field 'rightButton'", FrameLayout.class);
-    view2131689698 = view;
+    rightButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,11 +104,11 @@ public class StampSelectFragmentStep_ViewBinding implements Unbinder {
     target.rightButton = null;
 
     // Listeners are removed so the views stop holding references to the fragment.
-    view2131689717.setOnClickListener(null);
-    view2131689717 = null;
-    view2131689697.setOnClickListener(null);
-    view2131689697 = null;
-    view2131689698.setOnClickListener(null);
-    view2131689698 = null;
+    buttonNoView.setOnClickListener(null);
+    buttonNoView = null;
+    leftButtonView.setOnClickListener(null);
+    leftButtonView = null;
+    rightButtonView.setOnClickListener(null);
+    rightButtonView = null;
   }
 }

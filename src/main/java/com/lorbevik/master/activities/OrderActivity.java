@@ -267,7 +267,7 @@ public class OrderActivity extends AppCompatActivity implements StepListener {
 
         //Тест работы с данными
         for (Map.Entry<String, VarFragment> entry : order.getDataFragments().entrySet()) {
-            String key = entry.getKey().toString();
+            String key = entry.getKey();
             VarFragment value = entry.getValue();
             System.out.println("key: "+ key + ";   value: " + value.getValueObject());
         }

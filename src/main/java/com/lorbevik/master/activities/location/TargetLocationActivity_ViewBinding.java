@@ -18,9 +18,9 @@ import com.lorbevik.master.R;
 public class TargetLocationActivity_ViewBinding implements Unbinder {
   private TargetLocationActivity target;
 
-  private android.view.View buttonLocationBackView;
+  private View buttonLocationBackView;
 
-  private android.view.View buttonLoacationNextView;
+  private View buttonLoacationNextView;
 
   @UiThread
   public TargetLocationActivity_ViewBinding(TargetLocationActivity target) {
@@ -31,7 +31,7 @@ public class TargetLocationActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public TargetLocationActivity_ViewBinding(final TargetLocationActivity target,
-      android.view.View source) {
+      View source) {
     this.target = target;
 
     View view;
@@ -42,7 +42,7 @@ public class TargetLocationActivity_ViewBinding implements Unbinder {
     // does not start the next screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(android.view.View p0) {
+      public void doClick(View p0) {
         target.backButton();
       }
     });
@@ -50,7 +50,7 @@ public class TargetLocationActivity_ViewBinding implements Unbinder {
     buttonLoacationNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(android.view.View p0) {
+      public void doClick(View p0) {
         target.nextActivity();
       }
     });

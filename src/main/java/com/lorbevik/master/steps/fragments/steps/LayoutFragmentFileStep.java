@@ -174,7 +174,7 @@ public class LayoutFragmentFileStep extends BaseStepFragment {
 
         final PopupMenu menu = new PopupMenu(getActivity(), radiusLayout);
         for (String d : stampLayout.getSizes()) {
-            menu.getMenu().add("" + d);
+            menu.getMenu().add(d);
         }
         // A size stored earlier is kept when this layout lists it too; otherwise the first size of
         // this layout is used.
@@ -184,7 +184,7 @@ public class LayoutFragmentFileStep extends BaseStepFragment {
             changeSize(varFragment.getValueObject());
         } else {
             // Throws if the layout has no sizes.
-            changeSize("" + stampLayout.getSizes()[0]);
+            changeSize(stampLayout.getSizes()[0]);
         }
         menu.setOnMenuItemClickListener(menuItem -> {
             changeSize(menuItem.getTitle().toString());
@@ -230,7 +230,7 @@ public class LayoutFragmentFileStep extends BaseStepFragment {
             startActivityForResult(
                     Intent.createChooser(intent, "Выберите файл для загрузки"),
                     FILE_SELECT_CODE);
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
 
             Toast.makeText(getActivity(), "Установите файловый менеджер",
                     Toast.LENGTH_SHORT).show();
@@ -327,7 +327,7 @@ public class LayoutFragmentFileStep extends BaseStepFragment {
             LayoutInflater inflater = LayoutInflater.from(getActivity());
             View layout = inflater.inflate(R.layout.item_image, null);
 
-            ImageView img = (ImageView) layout.findViewById(R.id.image_cover);
+            ImageView img = layout.findViewById(R.id.image_cover);
             Picasso.with(img.getContext()).load(urls[position]).into(img);
 
             container.addView(layout);

@@ -212,11 +212,11 @@ public class LayoutFragmentStep extends BaseStepFragment {
             rightButton.setVisibility(View.VISIBLE);
         }
 
-        dataOrder.setVarFragment(LAYOUT_NAME_KEY, new VarFragment<>(stampLayout.getName(), "Название макета").setVisible(com.lorbevik.master.order.objects.VarFragment.INVISIBLE));
+        dataOrder.setVarFragment(LAYOUT_NAME_KEY, new VarFragment<>(stampLayout.getName(), "Название макета").setVisible(VarFragment.INVISIBLE));
         nameLayout.setText(stampLayout.getName());
         PopupMenu menu = new PopupMenu(getActivity(), radiusLayout);
         for (String d : stampLayout.getSizes())
-            menu.getMenu().add("" + d);
+            menu.getMenu().add(d);
         VarFragment<String> saveSize = dataOrder.getVarFragment(LAYOUT_SIZE_KEY);
 
         // Keeps a size the user already picked when this layout lists it, as after a swipe or a
@@ -225,7 +225,7 @@ public class LayoutFragmentStep extends BaseStepFragment {
         if (saveSize != null && Arrays.asList(stampLayout.getSizes()).contains(saveSize.getValueObject()))
             changeSize(saveSize.getValueObject());
         else
-            changeSize("" + stampLayout.getSizes()[0]);
+            changeSize(stampLayout.getSizes()[0]);
         menu.setOnMenuItemClickListener(item -> {
             changeSize(item.getTitle().toString());
             return true;
@@ -262,7 +262,7 @@ public class LayoutFragmentStep extends BaseStepFragment {
             // Inflated with a null parent, so the root's layout params from the item XML are not
             // applied.
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_image, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.image_cover);
+            ImageView imageView = view.findViewById(R.id.image_cover);
             Picasso.with(imageView.getContext()).load(urls[position]).into(imageView);
             container.addView(view);
             return view;

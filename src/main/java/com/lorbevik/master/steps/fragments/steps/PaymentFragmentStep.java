@@ -54,8 +54,8 @@ public class PaymentFragmentStep extends BaseStepFragment {
         // Defaults are applied by calling the handlers directly: normal speed and cash, so
         // CREATE_TIME, PAYMENT_TYPE and the total exist before any tap.
         successStep();
-        longButton((RadioButton) view.findViewById(R.id.radioButtonLong));
-        nalButton((RadioButton) view.findViewById(R.id.buttonNal));
+        longButton(view.findViewById(R.id.radioButtonLong));
+        nalButton(view.findViewById(R.id.buttonNal));
         return view;
     }
 

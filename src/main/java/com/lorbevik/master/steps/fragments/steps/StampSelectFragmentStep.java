@@ -325,7 +325,7 @@ public class StampSelectFragmentStep extends BaseStepFragment {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_image, null);
             // Each slot keeps the latest view created for that position; destroyItem does not
             // clear it.
-            selectImage[position] = (ImageView) view.findViewById(R.id.image_cover);
+            selectImage[position] = view.findViewById(R.id.image_cover);
             try {
                 // Every page loads the URL for the currently selected color index.
                 Picasso.with(selectImage[position].getContext()).load(urls[position][selectColor]).into(selectImage[position]);

@@ -40,8 +40,8 @@ public class MainActivity extends AppCompatActivity {
     @BindView(R.id.toolBar) Toolbar toolbar;
 
     /**
-     * Back stack of fragment classes in the order shown; only selections made with b true are
-     * pushed.
+     * Back stack of fragment classes in the order shown; only selections made with addToStack true
+     * are pushed.
      */
     private ArrayList<Class<? extends BaseFragment>> fragmetnList;
     private Drawer drawer;
@@ -140,12 +140,12 @@ public class MainActivity extends AppCompatActivity {
      * item neither reload it nor grow the stack. For example, tapping Contacts twice pushes it
      * once.
      */
-    public void selectFrame(BaseFragment fragment, boolean b) {
+    public void selectFrame(BaseFragment fragment, boolean addToStack) {
         if (curentFragment != fragment.getClass()) {
             drawer.closeDrawer();
             getSupportActionBar().setTitle(fragment.getTitle());
             getSupportFragmentManager().beginTransaction().replace(R.id.containerFragment, fragment).commit();
-            if (b) fragmetnList.add(fragment.getClass());
+            if (addToStack) fragmetnList.add(fragment.getClass());
             curentFragment = fragment.getClass();
             System.out.println("Add: " + Arrays.toString(fragmetnList.toArray()));
         }

@@ -35,10 +35,10 @@ public class TargetLocationActivity extends AppCompatActivity {
 
         // Suggestions come from a fixed resource array, but any non-empty text is accepted as the
         // city.
-        String[] cats = getResources().getStringArray(R.array.sities_name);
-        List<String> catList = Arrays.asList(cats);
+        String[] cityNames = getResources().getStringArray(R.array.sities_name);
+        List<String> cityList = Arrays.asList(cityNames);
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, catList);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, cityList);
 
         textCity.setAdapter(adapter);
     }

@@ -122,7 +122,7 @@ public class LayoutFragmentFileStep extends BaseStepFragment {
 
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -132,7 +132,7 @@ public class LayoutFragmentFileStep extends BaseStepFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -317,8 +317,8 @@ public class LayoutFragmentFileStep extends BaseStepFragment {
 
         private String[] urls;
 
-        public MyPagerAdapter(String[] strings) {
-            urls = strings;
+        public MyPagerAdapter(String[] urls) {
+            this.urls = urls;
         }
 
 

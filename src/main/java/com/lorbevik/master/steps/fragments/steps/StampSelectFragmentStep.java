@@ -373,14 +373,14 @@ public class StampSelectFragmentStep extends BaseStepFragment {
     /**
      * Recursively sets the enabled state on the layout and every descendant view.
      */
-    private static void disable(ViewGroup layout, boolean b) {
-        layout.setEnabled(b);
+    private static void disable(ViewGroup layout, boolean enabled) {
+        layout.setEnabled(enabled);
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
             if (child instanceof ViewGroup) {
-                disable((ViewGroup) child, b);
+                disable((ViewGroup) child, enabled);
             } else {
-                child.setEnabled(b);
+                child.setEnabled(enabled);
             }
         }
     }

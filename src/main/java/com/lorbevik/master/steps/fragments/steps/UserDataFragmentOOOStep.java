@@ -33,7 +33,7 @@ public class UserDataFragmentOOOStep extends BaseStepFragment {
      * Exactly 13 digits and nothing else, so "1234567890123" passes while a 12-digit value or one
      * with spaces fails.
      */
-    final String ogrnipPattern = "^[\\d]{13}$";
+    final String ogrnPattern = "^[\\d]{13}$";
     /**
      * Exactly 10 digits; an 11- or 12-digit value is rejected.
      */
@@ -45,11 +45,11 @@ public class UserDataFragmentOOOStep extends BaseStepFragment {
 
     /**
      * Main constructor
-     * @param l listener notified about the step state
+     * @param listener listener notified about the step state
      */
-    public UserDataFragmentOOOStep(final StepListener l) {
+    public UserDataFragmentOOOStep(final StepListener listener) {
 
-        super(l);
+        super(listener);
 
         // Set name and icon for this step
         setTitle("Реквизиты");
@@ -76,7 +76,7 @@ public class UserDataFragmentOOOStep extends BaseStepFragment {
                 .doOnNext(t -> {
                     // Red text flags a value that would make check() fail; black restores it once
                     // the pattern matches.
-                    if (!t.toString().matches(ogrnipPattern)) {
+                    if (!t.toString().matches(ogrnPattern)) {
                         ogrn.setTextColor(Color.RED);
                     } else {
                         ogrn.setTextColor(Color.BLACK);
@@ -116,7 +116,7 @@ public class UserDataFragmentOOOStep extends BaseStepFragment {
     private void check() {
 
         if (ooo.getText().toString().isEmpty() ||
-                !ogrn.getText().toString().matches(ogrnipPattern) ||
+                !ogrn.getText().toString().matches(ogrnPattern) ||
                 !inn.getText().toString().matches(innPattern))
             wrongStep();
         else
